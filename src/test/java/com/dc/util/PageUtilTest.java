@@ -20,7 +20,7 @@ public class PageUtilTest {
 	@Test
 	public void createPageBar() {
 		String bar = bar("2", 45);
-		assertTrue(bar.contains("href='list.jsp?page=1'"));
+		assertTrue(bar.contains("href='list.jsp?page=1'><input type='button' value='首页'>"));
 		assertTrue(bar.contains("href='list.jsp?page=1'><input type='button' value='上一页'>"));
 		assertTrue(bar.contains("2/5"));
 		assertTrue(bar.contains("href='list.jsp?page=3'><input type='button' value='下一页'>"));
