@@ -12,7 +12,7 @@ public class PageUtil {
 	private static int prevPage;
 	private static int nextPage;
 	private static String conditions;
-	public static <T> void createPageBar(HttpServletRequest request,String page,int pageSize,List<T> list,int listCount,String url,String... condition){
+	public static synchronized <T> void createPageBar(HttpServletRequest request,String page,int pageSize,List<T> list,int listCount,String url,String... condition){
 		// Must run before the links are built, because they read the static fields it sets.
 		create(page,pageSize,listCount);
 		getConditions(condition);
@@ -31,7 +31,7 @@ public class PageUtil {
 		prevPage = judgePrevPage(currentPage);
 		nextPage = judgeNextPage(currentPage, totalPages);
 	}
-	public static <T> void createPages(HttpServletRequest request,String page,int pageSize,List<T> list,int listCount){
+	public static synchronized <T> void createPages(HttpServletRequest request,String page,int pageSize,List<T> list,int listCount){
 		create(page,pageSize,listCount);
 		// 存储数据
 		request.setAttribute("page", currentPage);

@@ -63,6 +63,30 @@ public class PageUtilTest {
 	}
 
 	@Test
+	public void createPagesAtTheSameTime() throws InterruptedException {
+		// 另一个请求在本请求存储数据时运行，不得改变本请求的页码
+		final Thread other = new Thread(() -> PageUtil.createPages(new MockHttpServletRequest(), "4", 10, list, 100));
+		MockHttpServletRequest request = new MockHttpServletRequest() {
+			@Override
+			public void setAttribute(String name, Object value) {
+				super.setAttribute(name, value);
+				if (name.equals("page")) {
+					other.start();
+					try {
+						other.join(1000);
+					} catch (InterruptedException e) {
+					}
+				}
+			}
+		};
+		PageUtil.createPages(request, "2", 10, list, 25);
+		other.join();
+		assertEquals(3, request.getAttribute("totalPages"));
+		assertEquals(1, request.getAttribute("prevPage"));
+		assertEquals(3, request.getAttribute("nextPage"));
+	}
+
+	@Test
 	public void judgePage() {
 		assertEquals(1, PageUtil.judgePage(null));
 		assertEquals(1, PageUtil.judgePage(""));
