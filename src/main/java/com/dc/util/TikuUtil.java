@@ -21,7 +21,7 @@ public class TikuUtil {
 	private static String answer = "";
 
 	//将数据导入数据库
-	public static void dataTODataBase(String path){
+	public static synchronized void dataTODataBase(String path){
 		File f = new File(path);
 		judge(f);
 	}
@@ -57,6 +57,9 @@ public class TikuUtil {
 			}
 			//根据单选，多选，判断进行切割题库
 			dataTODataBase1(change(tiku));
+		} catch (IllegalStateException e) {
+			//连不上数据库时停止导入
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -157,7 +160,7 @@ public class TikuUtil {
 		try {
 			conn = JDBCUtil.getConnection();
 		} catch (SQLException e1) {
-			e1.printStackTrace();
+			throw new IllegalStateException(e1);
 		}
 		PreparedStatement ps = null;
 		String sql = "";
