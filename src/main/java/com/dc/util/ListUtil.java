@@ -92,9 +92,8 @@ public class ListUtil {
 			}
 			return list;
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
-		return list;
 	}
 
 	/**
